@@ -1,0 +1,35 @@
+package com.altatia.data.remote.sprinkler.v4.mapper;
+
+import com.altatia.data.remote.sprinkler.v4.response.WifiSettingsResponse;
+import com.altatia.domain.model.WifiSettingsSimple;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Copies the four network fields from the response one to one, without validating or converting
+ * any of them.
+ */
+public class WifiSettingsResponseMapper implements Function<com.altatia.data.remote.sprinkler.v4.response.WifiSettingsResponse, WifiSettingsSimple> {
+
+    private static volatile WifiSettingsResponseMapper instance;
+
+    public static WifiSettingsResponseMapper instance() {
+        if (instance == null) {
+            instance = new WifiSettingsResponseMapper();
+        }
+        return instance;
+    }
+
+    public WifiSettingsResponseMapper() {
+    }
+
+    @Override
+    public WifiSettingsSimple apply(@io.reactivex.annotations.NonNull com.altatia.data.remote.sprinkler.v4.response.WifiSettingsResponse wifiSettingsResponse) throws Exception {
+        WifiSettingsSimple wifiSettings = new WifiSettingsSimple();
+        wifiSettings.ipAddress = wifiSettingsResponse.ipAddress;
+        wifiSettings.macAddress = wifiSettingsResponse.macAddress;
+        wifiSettings.ssid = wifiSettingsResponse.ssid;
+        wifiSettings.netmaskAddress = wifiSettingsResponse.netmaskAddress;
+        return wifiSettings;
+    }
+}
