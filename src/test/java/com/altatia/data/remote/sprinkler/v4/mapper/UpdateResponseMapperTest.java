@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class UpdateResponseMapperTest {
 
@@ -41,5 +43,36 @@ public class UpdateResponseMapperTest {
         assertEquals("2026-12-01 10:00:00", update.lastUpdateCheck);
         assertEquals("1.1", update.currentVersion);
         assertEquals("2.1", update.newVersion);
+    }
+
+    @Test
+    public void theFirstMatchingPackageInAnyCaseWins() throws Exception {
+        Update update = UpdateResponseMapper.instance().apply(response(true, 0, "ALTATIA-App", "altatia"));
+
+        assertEquals("1.0", update.currentVersion);
+        assertEquals("2.0", update.newVersion);
+    }
+
+    @Test
+    public void noUpdateLeavesBothVersionsUnset() throws Exception {
+        Update update = UpdateResponseMapper.instance().apply(response(false, 0, "altatia"));
+
+        assertNull(update.currentVersion);
+        assertNull(update.newVersion);
+    }
+
+    @Test
+    public void statusCodesMapToTheirStatusAndAnUnknownOneThrows() throws Exception {
+        Update.Status[] expected = {Update.Status.IDLE, Update.Status.IDLE, Update.Status.CHECKING,
+                Update.Status.DOWNLOADING, Update.Status.UPGRADING, Update.Status.ERROR, Update.Status.REBOOT};
+        for (int code = 0; code < expected.length; code++) {
+            assertEquals(expected[code], UpdateResponseMapper.instance().apply(response(false, code)).status);
+        }
+        try {
+            UpdateResponseMapper.instance().apply(response(false, 7));
+            fail("status 7 should throw");
+        } catch (IllegalArgumentException expectedException) {
+            // an unknown code fails the mapping
+        }
     }
 }

@@ -26,4 +26,9 @@ public class VersionResponseMapperTest {
         assertEquals("3", versions.hardwareVersion);
         assertEquals("4.0.1144", versions.softwareVersion);
     }
+
+    @Test
+    public void aBlankVerLeavesApiVer() throws Exception {
+        assertEquals("4.3", VersionResponseMapper.instance().apply(response(" \t")).apiVersion);
+    }
 }

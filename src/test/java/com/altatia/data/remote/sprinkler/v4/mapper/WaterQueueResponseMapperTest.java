@@ -53,4 +53,24 @@ public class WaterQueueResponseMapperTest {
         assertEquals(WateringQueueItem.WateringState.SOAKING, items.get(1).wateringState);
         assertFalse(items.get(1).manual);
     }
+
+    @Test
+    public void specialZidsGiveTheirStatesAndOthersARunningZone() throws Exception {
+        List<WateringQueueItem> items = map(item(1001, 1), item(1002, 1), item(1003, 1), item(1005, 1));
+
+        assertEquals(WateringQueueItem.WateringState.MASTER_VALVE_START, items.get(0).wateringState);
+        assertEquals(WateringQueueItem.WateringState.MASTER_VALVE_STOP, items.get(1).wateringState);
+        assertEquals(WateringQueueItem.WateringState.DELAY_BETWEEN_ZONES, items.get(2).wateringState);
+        assertEquals(WateringQueueItem.WateringState.ZONE_RUNNING, items.get(3).wateringState);
+    }
+
+    @Test
+    public void noPidKeepsTheDefaultProgramId() throws Exception {
+        assertEquals(0L, map(item(5, null)).get(0).programId);
+    }
+
+    @Test
+    public void aMissingQueueGivesAnEmptyList() throws Exception {
+        assertTrue(WaterQueueResponseMapper.instance().apply(new WaterQueueResponse()).isEmpty());
+    }
 }

@@ -5,6 +5,7 @@ import com.altatia.domain.model.WateringLogDetailsDay;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
@@ -90,5 +91,42 @@ public class WateringLogDetailsResponseMapperTest {
         assertEquals(300, second.totalRealDuration);
         assertEquals(400, second.totalUserDuration);
         assertEquals(WateringLogDetailsDay.SpecialCondition.FREEZE_PROTECT, second.specialCondition);
+    }
+
+    @Test
+    public void aProgramWithNoUserTimeNeedsOneWhenItWateredAndZeroWhenNot() throws Exception {
+        WateringLogDetailsDay day = map(log(day("2026-12-01", program(1, zone(10, 0, 50, 0)), program(2, zone(10, 0, 0, 0)))));
+
+        assertEquals(1f, day.programDailyWaterNeed.get(1L), 0f);
+        assertEquals(0f, day.programDailyWaterNeed.get(2L), 0f);
+    }
+
+    @Test
+    public void aRepeatedDateKeepsTheLaterDay() throws Exception {
+        Map<LocalDate, WateringLogDetailsDay> days = WateringLogDetailsResponseMapper.instance().apply(
+                log(day("2026-12-01", program(1)), day("2026-12-01", program(2))));
+
+        assertEquals(1, days.size());
+        assertEquals(2L, days.get(DECEMBER_FIRST).programs.get(0).id);
+    }
+
+    @Test
+    public void flagsGiveTheirSpecialConditionsAndAnUnknownFlagNone() throws Exception {
+        WateringLogDetailsResponse.Zone[] zones = new WateringLogDetailsResponse.Zone[13];
+        for (int flag = 0; flag < zones.length; flag++) {
+            zones[flag] = zone(flag, flag);
+        }
+        WateringLogDetailsDay.Program program = map(log(day("2026-12-01", program(1, zones)))).programs.get(0);
+
+        WateringLogDetailsDay.SpecialCondition[] conditions = WateringLogDetailsDay.SpecialCondition.values();
+        for (int flag = 0; flag < conditions.length; flag++) {
+            assertEquals(conditions[flag], program.zones.get(flag).specialCondition);
+        }
+        assertEquals(WateringLogDetailsDay.SpecialCondition.NONE, program.zones.get(12).specialCondition);
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void aDateNotInIsoFormThrows() throws Exception {
+        WateringLogDetailsResponseMapper.instance().apply(log(day("01/12/2026")));
     }
 }

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ZonePropertiesRequestMapperTest {
@@ -87,5 +88,49 @@ public class ZonePropertiesRequestMapperTest {
         assertEquals(35.56f, advanced.precipitationRate, 0f);
         assertEquals(92.9f, advanced.area, 0f);
         assertEquals(Float.valueOf(11.4f), advanced.flowRate);
+    }
+
+    @Test
+    public void noYearlyKcSendsMinusOne() throws Exception {
+        assertEquals(-1f, map(zone()).etCoefficient, 0f);
+    }
+
+    @Test
+    public void aFlowRateOfZeroIsSentAsNull() throws Exception {
+        assertNull(map(zone()).waterSense.flowRate);
+    }
+
+    @Test
+    public void eachEnumConstantGetsItsCode() throws Exception {
+        int[] vegetation = {0, 2, 3, 4, 5, 6, 7, 9, 99};
+        for (int i = 0; i < vegetation.length; i++) {
+            ZoneProperties zone = zone();
+            zone.vegetationType = ZoneProperties.VegetationType.values()[i];
+            assertEquals(vegetation[i], map(zone).type);
+        }
+        int[] soil = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 99};
+        for (int i = 0; i < soil.length; i++) {
+            ZoneProperties zone = zone();
+            zone.soilType = ZoneProperties.SoilType.values()[i];
+            assertEquals(soil[i], map(zone).soil);
+        }
+        int[] heads = {0, 1, 2, 3, 4, 99};
+        for (int i = 0; i < heads.length; i++) {
+            ZoneProperties zone = zone();
+            zone.sprinklerHeads = ZoneProperties.SprinklerHeads.values()[i];
+            assertEquals(heads[i], map(zone).groupId);
+        }
+        int[] slope = {0, 1, 2, 3, 4, 99};
+        for (int i = 0; i < slope.length; i++) {
+            ZoneProperties zone = zone();
+            zone.slope = ZoneProperties.Slope.values()[i];
+            assertEquals(slope[i], map(zone).slope);
+        }
+        int[] exposure = {0, 1, 2, 3};
+        for (int i = 0; i < exposure.length; i++) {
+            ZoneProperties zone = zone();
+            zone.exposure = ZoneProperties.Exposure.values()[i];
+            assertEquals(exposure[i], map(zone).sun);
+        }
     }
 }
