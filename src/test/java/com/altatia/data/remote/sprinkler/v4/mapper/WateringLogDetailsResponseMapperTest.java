@@ -39,7 +39,7 @@ public class WateringLogDetailsResponseMapperTest {
     }
 
     /**
-     * A zone whose cycles are given as real and user seconds in pairs, each starting at 06:00.
+     * A zone whose cycles are given as real and user seconds in pairs, starting at 06:00:30, 06:02:30 and on.
      */
     static WateringLogDetailsResponse.Zone zone(long uid, int flag, int... realAndUser) {
         WateringLogDetailsResponse.Zone zone = new WateringLogDetailsResponse.Zone();
