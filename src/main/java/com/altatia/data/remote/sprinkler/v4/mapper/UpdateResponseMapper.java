@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
  * Maps a firmware update status response into the domain Update, adding the installed and offered
  * versions when an update is pending.
  */
-public class UpdateResponseMapper implements Function<com.altatia.data.remote.sprinkler.v4.response.UpdateResponse, Update> {
+public class UpdateResponseMapper implements Function<UpdateResponse, Update> {
 
     private static volatile UpdateResponseMapper instance;
 
@@ -25,7 +25,7 @@ public class UpdateResponseMapper implements Function<com.altatia.data.remote.sp
     }
 
     @Override
-    public Update apply(@NonNull com.altatia.data.remote.sprinkler.v4.response.UpdateResponse response) throws Exception {
+    public Update apply(@NonNull UpdateResponse response) throws Exception {
         Update update = new Update();
         update.update = response.update;
         update.status = status(response.updateStatus);
@@ -41,7 +41,7 @@ public class UpdateResponseMapper implements Function<com.altatia.data.remote.sp
         // The first package whose name matches either name below, ignoring case, supplies both
         // versions and ends the loop. Later packages are ignored, and with no match the versions
         // stay unset.
-        for (com.altatia.data.remote.sprinkler.v4.response.UpdateResponse.UpdatePackage pack : response.packageDetails) {
+        for (UpdateResponse.UpdatePackage pack : response.packageDetails) {
             if ("altatia".equalsIgnoreCase(pack.packageName)) {
                 update.currentVersion = pack.oldVersion;
                 update.newVersion = pack.newVersion;

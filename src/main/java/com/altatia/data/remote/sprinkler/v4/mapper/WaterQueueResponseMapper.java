@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Converts the watering queue into one item per queue entry, in the order received.
  */
-public class WaterQueueResponseMapper implements Function<com.altatia.data.remote.sprinkler.v4.response.WaterQueueResponse, List<WateringQueueItem>> {
+public class WaterQueueResponseMapper implements Function<WaterQueueResponse, List<WateringQueueItem>> {
 
     private static volatile WaterQueueResponseMapper instance;
 
@@ -27,7 +27,7 @@ public class WaterQueueResponseMapper implements Function<com.altatia.data.remot
     }
 
     @Override
-    public List<WateringQueueItem> apply(@NonNull com.altatia.data.remote.sprinkler.v4.response.WaterQueueResponse response) throws Exception {
+    public List<WateringQueueItem> apply(@NonNull WaterQueueResponse response) throws Exception {
         List<WateringQueueItem> data = new ArrayList<>();
 
         // A missing queue yields an empty list, never null.
@@ -35,7 +35,7 @@ public class WaterQueueResponseMapper implements Function<com.altatia.data.remot
             return data;
         }
 
-        for (com.altatia.data.remote.sprinkler.v4.response.WaterQueueResponse.WaterQueueItem queueItem : response.queue) {
+        for (WaterQueueResponse.WaterQueueItem queueItem : response.queue) {
             WateringQueueItem item = new WateringQueueItem();
             item.zid = queueItem.zid;
             // The state is derived from zid. The four special values below mark non-zone queue

@@ -3,13 +3,14 @@ package com.altatia.data.remote.sprinkler.v4.mapper;
 import com.altatia.data.remote.sprinkler.v4.response.WifiSettingsResponse;
 import com.altatia.domain.model.WifiSettingsSimple;
 
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 /**
  * Copies the four network fields from the response one to one, without validating or converting
  * any of them.
  */
-public class WifiSettingsResponseMapper implements Function<com.altatia.data.remote.sprinkler.v4.response.WifiSettingsResponse, WifiSettingsSimple> {
+public class WifiSettingsResponseMapper implements Function<WifiSettingsResponse, WifiSettingsSimple> {
 
     private static volatile WifiSettingsResponseMapper instance;
 
@@ -24,7 +25,7 @@ public class WifiSettingsResponseMapper implements Function<com.altatia.data.rem
     }
 
     @Override
-    public WifiSettingsSimple apply(@io.reactivex.annotations.NonNull com.altatia.data.remote.sprinkler.v4.response.WifiSettingsResponse wifiSettingsResponse) throws Exception {
+    public WifiSettingsSimple apply(@NonNull WifiSettingsResponse wifiSettingsResponse) throws Exception {
         WifiSettingsSimple wifiSettings = new WifiSettingsSimple();
         wifiSettings.ipAddress = wifiSettingsResponse.ipAddress;
         wifiSettings.macAddress = wifiSettingsResponse.macAddress;
